@@ -1,0 +1,45 @@
+import javax.swing.JOptionPane;
+
+public class RateSpiel {
+
+	public RateSpiel() {
+	}
+
+	/**
+	 * Asks again until the guess equals number, with a too high or too low hint after each wrong
+	 * guess.
+	 */
+	public void guessGame(int number, int max) {
+
+		int numberGuess = guessNumber(max);
+		while (number != numberGuess) {
+			if (number < numberGuess) {
+
+				JOptionPane.showMessageDialog(null, "Die Zahl " + numberGuess
+						+ " ist leider zu hoch", "Rudolph weint...",
+						JOptionPane.ERROR_MESSAGE);
+				numberGuess = guessNumber(max);
+			} else if (number > numberGuess) {
+				JOptionPane.showMessageDialog(null, "Die Zahl " + numberGuess
+						+ " ist leider zu niedrig", "Rudolph weint..",
+						JOptionPane.ERROR_MESSAGE);
+				numberGuess = guessNumber(max);
+			}
+		}
+		JOptionPane
+				.showMessageDialog(null, "Rudolf ist gl\ufffdcklich! Die Zahl "
+						+ numberGuess + " ist RICHTIG!", "HoHoHoHo!",
+						JOptionPane.INFORMATION_MESSAGE);
+	}
+
+	private static int guessNumber(int max) {
+
+		String input = JOptionPane.showInputDialog("HoHoHoHo! Rudolph braucht deine Hilfe. "
+				+ "Rate welche Zahl zwischen 1 und " + max  + " gesucht ist!");
+		// Cancelling the dialog gives null, and non-numeric text makes parseInt throw
+		// NumberFormatException.
+		int numberGuess = Integer.parseInt(input);
+		return numberGuess;
+	}
+
+}
