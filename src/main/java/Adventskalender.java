@@ -256,7 +256,7 @@ public class Adventskalender extends JFrame {
 
 			public void actionPerformed(ActionEvent e) {
 
-				fenster.rudolphText(19, "hat sich zum S\ufffddpol verlaufen!");
+				fenster.rudolphText(19, "hat sich zum S\u00fcdpol verlaufen!");
 				buttons.get(18).setEnabled(false);
 			}
 		});

@@ -6,13 +6,13 @@ public class Fenster {
 	public void rudolphText(int nummer, String text){
 		// The dialog title shows the door number, for example "8. Türchen".
 		JOptionPane.showMessageDialog(JOptionPane.getRootFrame(), "Rudolph ... " + text,
-				nummer + ". T\ufffdrchen", JOptionPane.INFORMATION_MESSAGE);
+				nummer + ". T\u00fcrchen", JOptionPane.INFORMATION_MESSAGE);
 	}
 	
 	public void fensterText(int nummer, String text){
 		// Same as rudolphText, but shows the text without the Rudolph prefix.
 		JOptionPane.showMessageDialog(JOptionPane.getRootFrame(), text,
-				nummer +".T\ufffdrchen", JOptionPane.INFORMATION_MESSAGE);
+				nummer +".T\u00fcrchen", JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	

@@ -27,7 +27,7 @@ public class RateSpiel {
 			}
 		}
 		JOptionPane
-				.showMessageDialog(null, "Rudolf ist gl\ufffdcklich! Die Zahl "
+				.showMessageDialog(null, "Rudolf ist gl\u00fccklich! Die Zahl "
 						+ numberGuess + " ist RICHTIG!", "HoHoHoHo!",
 						JOptionPane.INFORMATION_MESSAGE);
 	}
