@@ -3,11 +3,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
+import java.awt.MediaTracker;
 import java.awt.Window;
 import java.time.LocalDate;
 
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -92,6 +95,39 @@ public class AdventskalenderTest {
 		assertFalse(tuerchen(2).isEnabled());
 	}
 
+	@Test
+	public void bildFensterZeigtGeladenesBild() throws Exception {
+		SwingUtilities.invokeAndWait(() -> tuerchen(3).doClick());
+		JFrame bildFenster = null;
+		for (Window window : Window.getWindows()) {
+			if (window instanceof JFrame && window != kalender && window.isShowing()) {
+				bildFenster = (JFrame) window;
+			}
+		}
+		assertEquals(800, bildFenster.getWidth());
+		assertEquals(800, bildFenster.getHeight());
+		JButton bild = (JButton) bildFenster.getContentPane().getComponent(0);
+		assertGeladen(bild.getIcon());
+		assertFalse(tuerchen(3).isEnabled());
+	}
+
+	@Test
+	public void bildDialogeZeigenGeladeneBilder() throws Exception {
+		oeffnen(4);
+		JOptionPane dialog = warten();
+		assertEquals("Was ist es?", titel(dialog));
+		assertGeladen(dialog.getMessage());
+		assertTrue(tuerchen(4).isEnabled());
+		antworten(dialog, null);
+		assertFalse(tuerchen(4).isEnabled());
+
+		oeffnen(24);
+		dialog = warten();
+		assertEquals("HOHOHOHO es ist Weihnachten", titel(dialog));
+		assertGeladen(dialog.getMessage());
+		antworten(dialog, null);
+	}
+
 	private JButton tuerchen(int nummer) {
 		return (JButton) kalender.buttonField.getComponent(nummer - 1);
 	}
@@ -126,5 +162,11 @@ public class AdventskalenderTest {
 
 	private static String titel(JOptionPane dialog) {
 		return ((JDialog) SwingUtilities.getWindowAncestor(dialog)).getTitle();
+	}
+
+	private static void assertGeladen(Object bild) {
+		ImageIcon icon = (ImageIcon) bild;
+		assertEquals(MediaTracker.COMPLETE, icon.getImageLoadStatus());
+		assertTrue(icon.getIconWidth() > 0);
 	}
 }
