@@ -6,9 +6,9 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import javax.swing.ImageIcon;
@@ -29,7 +29,7 @@ public class Adventskalender extends JFrame {
 	 * Initialised while the fields are set up, before the constructor runs; writeSubTxt reads no
 	 * instance field, so the order is harmless.
 	 */
-	JLabel infoText = new JLabel(writeSubTxt());
+	JLabel infoText = new JLabel(writeSubTxt(LocalDate.now()));
 
 	// Ratespiel
 	RateSpiel Raten = new RateSpiel();
@@ -317,19 +317,19 @@ public class Adventskalender extends JFrame {
 		this.setVisible(true);
 	}
 	
-	private String writeSubTxt(){
-        /* Methode ermittelt den aktuellen Tag des Monats und berechnet
-         * daraus die verbleibenden Tage bis zum 24.
+	private String writeSubTxt(LocalDate today){
+        /* Methode berechnet aus dem heutigen Datum die verbleibenden
+         * Tage bis zum nächsten 24. Dezember.
          */
 		
-		// Ermittlung des Datums
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
-        String format = dateFormat.format(new Date());
-        // The pattern gives two digits, for example "07", which parses to 7.
-        Integer today = Integer.valueOf(format);
+        // Nach dem 24. zählt der 24. Dezember des nächsten Jahres.
+        LocalDate christmas = LocalDate.of(today.getYear(), 12, 24);
+        if (today.isAfter(christmas)) {
+            christmas = christmas.plusYears(1);
+        }
         
-        // Example: on the 10th, 24 - 10 = 14 days are left.
-        int days = 24 - today;
+        // Example: on 10 December, 14 days are left.
+        long days = ChronoUnit.DAYS.between(today, christmas);
         String infoTxt = "Es sind noch "+days+" Tage bis Weihnachten";
         return infoTxt;
 }

@@ -7,12 +7,12 @@ public class RateSpiel {
 
 	/**
 	 * Asks again until the guess equals number, with a too high or too low hint after each wrong
-	 * guess.
+	 * guess. Cancelling the guess dialog ends the game.
 	 */
 	public void guessGame(int number, int max) {
 
-		int numberGuess = guessNumber(max);
-		while (number != numberGuess) {
+		Integer numberGuess = guessNumber(max);
+		while (numberGuess != null && number != numberGuess) {
 			if (number < numberGuess) {
 
 				JOptionPane.showMessageDialog(null, "Die Zahl " + numberGuess
@@ -26,20 +26,29 @@ public class RateSpiel {
 				numberGuess = guessNumber(max);
 			}
 		}
+		if (numberGuess == null) {
+			return;
+		}
 		JOptionPane
 				.showMessageDialog(null, "Rudolf ist gl\u00fccklich! Die Zahl "
 						+ numberGuess + " ist RICHTIG!", "HoHoHoHo!",
 						JOptionPane.INFORMATION_MESSAGE);
 	}
 
-	private static int guessNumber(int max) {
+	private static Integer guessNumber(int max) {
 
 		String input = JOptionPane.showInputDialog("HoHoHoHo! Rudolph braucht deine Hilfe. "
 				+ "Rate welche Zahl zwischen 1 und " + max  + " gesucht ist!");
-		// Cancelling the dialog gives null, and non-numeric text makes parseInt throw
-		// NumberFormatException.
-		int numberGuess = Integer.parseInt(input);
-		return numberGuess;
+		// Cancelling the dialog gives null; non-numeric text asks again.
+		if (input == null) {
+			return null;
+		}
+		try {
+			int numberGuess = Integer.parseInt(input);
+			return numberGuess;
+		} catch (NumberFormatException e) {
+			return guessNumber(max);
+		}
 	}
 
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Frame;
 import java.awt.MediaTracker;
 import java.awt.Window;
+import java.lang.reflect.Method;
 import java.time.LocalDate;
 
 import javax.swing.ImageIcon;
@@ -44,10 +45,14 @@ public class AdventskalenderTest {
 	}
 
 	@Test
-	public void startZeigtCountdownUndTuerchen() {
+	public void startZeigtCountdownUndTuerchen() throws Exception {
 		assertEquals("Adventskalender 2014", kalender.getTitle());
-		int tage = 24 - LocalDate.now().getDayOfMonth();
-		assertEquals("Es sind noch " + tage + " Tage bis Weihnachten", kalender.infoText.getText());
+		Method writeSubTxt = Adventskalender.class.getDeclaredMethod("writeSubTxt", LocalDate.class);
+		writeSubTxt.setAccessible(true);
+		assertEquals(writeSubTxt.invoke(kalender, LocalDate.now()), kalender.infoText.getText());
+		// Vor Dezember und nach dem 24. zählt der nächste 24. Dezember.
+		assertEquals("Es sind noch 44 Tage bis Weihnachten", writeSubTxt.invoke(kalender, LocalDate.of(2014, 11, 10)));
+		assertEquals("Es sind noch 361 Tage bis Weihnachten", writeSubTxt.invoke(kalender, LocalDate.of(2014, 12, 28)));
 		assertEquals(24, kalender.buttonField.getComponentCount());
 		for (int i = 1; i <= 24; i++) {
 			assertEquals("" + i, tuerchen(i).getText());
@@ -93,6 +98,15 @@ public class AdventskalenderTest {
 		assertTrue(tuerchen(2).isEnabled());
 		antworten(richtig, null);
 		assertFalse(tuerchen(2).isEnabled());
+
+		// Text ohne Zahl fragt erneut, Abbrechen beendet das Spiel.
+		oeffnen(13);
+		antworten(warten(), "abc");
+		JOptionPane nochmal = warten();
+		assertTrue(nochmal.getMessage().toString().endsWith("zwischen 1 und 5 gesucht ist!"));
+		SwingUtilities.invokeAndWait(() -> nochmal.setValue(JOptionPane.CANCEL_OPTION));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertFalse(tuerchen(13).isEnabled());
 	}
 
 	@Test
