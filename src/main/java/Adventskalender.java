@@ -330,7 +330,6 @@ public class Adventskalender extends JFrame {
         
         // Example: on 10 December, 14 days are left.
         long days = ChronoUnit.DAYS.between(today, christmas);
-        String infoTxt = "Es sind noch "+days+" Tage bis Weihnachten";
-        return infoTxt;
+        return "Es sind noch "+days+" Tage bis Weihnachten";
 }
 }

@@ -44,8 +44,7 @@ public class RateSpiel {
 			return null;
 		}
 		try {
-			int numberGuess = Integer.parseInt(input);
-			return numberGuess;
+			return Integer.parseInt(input);
 		} catch (NumberFormatException e) {
 			return guessNumber(max);
 		}
