@@ -93,7 +93,7 @@ public class Adventskalender extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 
 				// Hidden number 3, and the prompt asks for a number from 1 to 8. The call returns
-				// only after a correct guess.
+				// after a correct guess or a cancel.
 				Raten.guessGame(3, 8);
 				buttons.get(1).setEnabled(false);
 			}
